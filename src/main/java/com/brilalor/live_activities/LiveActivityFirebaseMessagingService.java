@@ -9,12 +9,12 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class LiveActivityFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void c(PushMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
 
         Log.e("LiveActivityFirebaseMessagingService", "LiveActivityManagerHolder.instance is null \u2014 ignoring push");

@@ -1,0 +1,8 @@
+// Stand-in for the Flutter Dart executor, which holds the binary messenger.
+package execution;
+
+import messaging.EngineMessenger;
+
+public final class CodeExecutor {
+    public final Object binaryMessenger = new EngineMessenger();
+}
