@@ -7,7 +7,7 @@ import java.util.Map;
 public final class o_2 {
     public final Map<String, PlatformViewFactory> factories = new HashMap<>();
 
-    public boolean f(String viewType, PlatformViewFactory factory) {
-        return factories.putIfAbsent(viewType, factory) == null;
+    public void f(String viewType, PlatformViewFactory factory) {
+        factories.put(viewType, factory);
     }
 }
