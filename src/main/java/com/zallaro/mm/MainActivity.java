@@ -44,9 +44,9 @@ public final class MainActivity extends HostFragmentActivity {
                 .setCallHandler(new ChannelCallHandler(this, 1));
 
         // Platform view para renderização de vídeo nativa
-        io.flutter.plugin.platform.o_2 registry = flutterEngine.platformViews.registry;
+        io.flutter.plugin.platform.PlatformViewRegistry registry = flutterEngine.platformViews.registry;
         // The factory gets the same messenger under this view type string.
-        registry.f("com.zallaro.app/native_video_player", new NativeVideoViewFactory(messenger));
+        registry.registerViewFactory("com.zallaro.app/native_video_player", new NativeVideoViewFactory(messenger));
 
         new CallChannel(messenger, "com.zallaro.app/live_activity")
                 .setCallHandler(new ChannelCallHandler(this, 0));

@@ -4,10 +4,10 @@ package io.flutter.plugin.platform;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class o_2 {
+public final class PlatformViewRegistry {
     public final Map<String, PlatformViewFactory> factories = new HashMap<>();
 
-    public void f(String viewType, PlatformViewFactory factory) {
+    public void registerViewFactory(String viewType, PlatformViewFactory factory) {
         factories.put(viewType, factory);
     }
 }
