@@ -4,5 +4,5 @@ package execution;
 import messaging.EngineMessenger;
 
 public final class CodeExecutor {
-    public final Object binaryMessenger = new EngineMessenger();
+    public final EngineMessenger binaryMessenger = new EngineMessenger();
 }

@@ -7,7 +7,6 @@ package com.zallaro.mm;
 
 import channel.CallChannel;
 
-import embedding.HostFragment;
 import embedding.HostFragmentActivity;
 
 import engine.Engine;
@@ -28,16 +27,15 @@ public final class MainActivity extends HostFragmentActivity {
     public final void configureFlutterEngine(Engine flutterEngine) {
         CodeExecutor executor = flutterEngine.dartExecutor;
 
-        HostFragment videoPlayerDelegate = this.hostFragment;
         // Plugins are registered here only when the engine was not supplied by the host
-        if (videoPlayerDelegate == null || !videoPlayerDelegate.delegate.engineFromHost) {
+        if (hostFragment == null || !hostFragment.delegate.engineFromHost) {
             // A null host fragment also leads here, so plugins are registered whenever no
             // host-supplied engine is detected.
             PluginRegistrant.registerPlugins(flutterEngine);
         }
 
         // Register custom channels
-        EngineMessenger messenger = (EngineMessenger) executor.binaryMessenger;
+        EngineMessenger messenger = executor.binaryMessenger;
         // Both channels and the video factory use this one messenger. The two ChannelCallHandler
         // instances differ only by their second argument: 1 here, 0 for live_activity.
         new CallChannel(messenger, "com.zallaro.app/orientation")

@@ -38,7 +38,7 @@ public class AppTest implements CallChannel.Result {
     private static final String ORIENTATION = "com.zallaro.app/orientation";
     private static final String LIVE = "com.zallaro.app/live_activity";
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    private final EngineMessenger messenger = (EngineMessenger) activity.engine.dartExecutor.binaryMessenger;
+    private final EngineMessenger messenger = activity.engine.dartExecutor.binaryMessenger;
     private final Map<String, PlatformViewFactory> views = activity.engine.platformViews.registry.factories;
     private String answer;
 
