@@ -94,7 +94,7 @@ class LiveActivityNotificationService : Service() {
                 
                 // As an example, status "Live", time "--:--" and name "Final" give "Live · Final".
                 // If all three values are dropped, the fallback text is shown.
-                val builder = NotificationCompat.Builder(this, "live_activity_channel_v3")
+                val notification = NotificationCompat.Builder(this, "live_activity_channel_v3")
                     .setSmallIcon(R.drawable.ic_stat_zallaro)
                     .setContentTitle(playerName)
                     .setContentText(
@@ -121,7 +121,7 @@ class LiveActivityNotificationService : Service() {
                 
                 // Reusing id 10001 makes each update replace the same notification, and
                 // setOnlyAlertOnce keeps repeats from alerting again.
-                startForeground(10001, builder)
+                startForeground(10001, notification)
                 // After a kill, the system may restart the service with a null intent, which falls
                 // through to START_NOT_STICKY.
                 return START_STICKY
