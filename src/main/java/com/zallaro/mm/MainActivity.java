@@ -11,8 +11,6 @@ import embedding.HostFragmentActivity;
 
 import engine.Engine;
 
-import execution.CodeExecutor;
-
 import handlers.ChannelCallHandler;
 
 import messaging.EngineMessenger;
@@ -25,8 +23,6 @@ public final class MainActivity extends HostFragmentActivity {
 
     @Override
     public final void configureFlutterEngine(Engine flutterEngine) {
-        CodeExecutor executor = flutterEngine.dartExecutor;
-
         // Plugins are registered here only when the engine was not supplied by the host
         if (hostFragment == null || !hostFragment.delegate.engineFromHost) {
             // A null host fragment also leads here, so plugins are registered whenever no
@@ -35,16 +31,15 @@ public final class MainActivity extends HostFragmentActivity {
         }
 
         // Register custom channels
-        EngineMessenger messenger = executor.binaryMessenger;
+        EngineMessenger messenger = flutterEngine.dartExecutor.binaryMessenger;
         // Both channels and the video factory use this one messenger. The two ChannelCallHandler
         // instances differ only by their second argument: 1 here, 0 for live_activity.
         new CallChannel(messenger, "com.zallaro.app/orientation")
                 .setCallHandler(new ChannelCallHandler(this, 1));
 
         // Platform view para renderização de vídeo nativa
-        io.flutter.plugin.platform.PlatformViewRegistry registry = flutterEngine.platformViews.registry;
         // The factory gets the same messenger under this view type string.
-        registry.registerViewFactory("com.zallaro.app/native_video_player", new NativeVideoViewFactory(messenger));
+        flutterEngine.platformViews.registry.registerViewFactory("com.zallaro.app/native_video_player", new NativeVideoViewFactory(messenger));
 
         new CallChannel(messenger, "com.zallaro.app/live_activity")
                 .setCallHandler(new ChannelCallHandler(this, 0));
