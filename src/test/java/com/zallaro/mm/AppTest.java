@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** The start (README) and the jobs' tests; this class plays the Dart side. */
+/** The start (README) and the tests; this class plays the Dart side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppTest implements CallChannel.Result {
